@@ -7,8 +7,8 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton that fans each push event out to callbacks keyed by class. The first callback that
@@ -19,10 +19,10 @@ public class ByPushManager {
     private static final String TAG = "ByPushManager";
     private static ByPushManager instance;
     /**
-     * HashMap iteration order is unspecified, so which callback sees an event first is not
-     * defined.
+     * ConcurrentHashMap, so callbacks may be registered or unregistered during dispatch; its
+     * iteration order is unspecified, so which callback sees an event first is not defined.
      */
-    private Map<Class, ByPushCallBack> pushCallBacks = new HashMap<>();
+    private Map<Class, ByPushCallBack> pushCallBacks = new ConcurrentHashMap<>();
 
     private Context mContext;
 

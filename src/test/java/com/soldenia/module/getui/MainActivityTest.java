@@ -108,6 +108,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void callBacksMayUnregisterThemselvesDuringDispatch() {
+        for (Class clazz : new Class[]{MainActivity.class, ByGeTuiApp.class}) {
+            manager.registerPushCallBack(clazz, (ByPushCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class[]{ByPushCallBack.class}, (proxy, method, args) -> {
+                        manager.unregisterPushCallBack(clazz);
+                        events.add(clazz.getSimpleName());
+                        return false;
+                    }));
+        }
+        service.onReceiveOnlineState(service, true);
+        assertEquals(2, events.size());
+        assertTrue(manager.getPushCallBacks().isEmpty());
+    }
+
+    @Test
     public void dispatchEndsAtTheFirstCallBackThatConsumes() {
         manager.registerPushCallBack(MainActivity.class, callBack("a", true));
         manager.registerPushCallBack(ByGeTuiApp.class, callBack("b", true));
