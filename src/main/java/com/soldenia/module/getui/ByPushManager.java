@@ -94,8 +94,7 @@ public class ByPushManager {
         // Stops at the first callback returning true. With no callbacks registered, the event is
         // dropped.
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onReceiveServicePid(context, pid);
-            if (flag) {
+            if (next.getValue().onReceiveServicePid(context, pid)) {
                 break;
             }
         }
@@ -103,8 +102,7 @@ public class ByPushManager {
 
     public void onReceiveClientId(Context context, String cliendId) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onReceiveClientId(context, cliendId);
-            if (flag) {
+            if (next.getValue().onReceiveClientId(context, cliendId)) {
                 break;
             }
         }
@@ -112,8 +110,7 @@ public class ByPushManager {
 
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onReceiveMessageData(context, msg);
-            if (flag) {
+            if (next.getValue().onReceiveMessageData(context, msg)) {
                 break;
             }
         }
@@ -121,8 +118,7 @@ public class ByPushManager {
 
     public void onReceiveOnlineState(Context context, boolean state) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onReceiveOnlineState(context, state);
-            if (flag) {
+            if (next.getValue().onReceiveOnlineState(context, state)) {
                 break;
             }
         }
@@ -130,8 +126,7 @@ public class ByPushManager {
 
     public void onReceiveCommandResult(Context context, GTCmdMessage commandResult) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onReceiveCommandResult(context, commandResult);
-            if (flag) {
+            if (next.getValue().onReceiveCommandResult(context, commandResult)) {
                 break;
             }
         }
@@ -139,8 +134,7 @@ public class ByPushManager {
 
     public void onNotificationMessageArrived(Context context, GTNotificationMessage arrivedMsg) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onNotificationMessageArrived(context, arrivedMsg);
-            if (flag) {
+            if (next.getValue().onNotificationMessageArrived(context, arrivedMsg)) {
                 break;
             }
         }
@@ -148,8 +142,7 @@ public class ByPushManager {
 
     public void onNotificationMessageClicked(Context context, GTNotificationMessage clicked) {
         for (Map.Entry<Class, ByPushCallBack> next : pushCallBacks.entrySet()) {
-            boolean flag = next.getValue().onNotificationMessageClicked(context, clicked);
-            if (flag) {
+            if (next.getValue().onNotificationMessageClicked(context, clicked)) {
                 break;
             }
         }
