@@ -38,9 +38,9 @@ public class ByGeTuiIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.i(TAG, "onReceiveOnlineState online status = " + b);
-        ByPushManager.getInstance().onReceiveOnlineState(context, b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.i(TAG, "onReceiveOnlineState online status = " + online);
+        ByPushManager.getInstance().onReceiveOnlineState(context, online);
     }
 
     @Override
